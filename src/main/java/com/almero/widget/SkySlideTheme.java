@@ -181,6 +181,7 @@ public class SkySlideTheme extends SeekBar{
         if (DEBUG) Log.d(TAG, "<<CLASS INFO>> SkySlide(Context context, int ne, int po)");
         if (DEBUG) Log.d(TAG, "<<CLASS INFO>> + context = [" + context + "]");
         mContext = context;
+        resetLayout();
         setMaxWithPositiveNegative(negative, positive);
         init();
     }
@@ -291,9 +292,7 @@ public class SkySlideTheme extends SeekBar{
         C_TITLE_D = Color.rgb(124, 124, 124);
         C_LV_TEXT_D = Color.rgb(120, 160, 160);
         C_LV_NUM_D = Color.rgb(120, 160, 160);
-        // This uses X_POPUP_BOX and W_IMG_POPUP_BOX, so resetLayout must have run first. The
-        // negative/positive constructor does not call resetLayout itself, so these statics keep
-        // whatever an earlier instance set.
+        // This uses X_POPUP_BOX and W_IMG_POPUP_BOX, so resetLayout must have run first.
         setPadding(X_POPUP_BOX + W_IMG_POPUP_BOX / 2, 0, X_POPUP_BOX + W_IMG_POPUP_BOX / 2, 0);
         setFocusable(true);
         initPaint();
@@ -302,7 +301,7 @@ public class SkySlideTheme extends SeekBar{
     
     @Override
 	public void onRtlPropertiesChanged(int layoutDirection) {
-		int iCurrValue = getProgress(); 
+		int iCurrValue = super.getProgress(); 
 		if (iCurrValue == 0) {
 			if(mTheme == 2){
 				mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_min_normal_dark);
@@ -607,7 +606,7 @@ public class SkySlideTheme extends SeekBar{
     @Override
     synchronized public int getProgress() {
         // Returns user units. In positive/negative mode this is raw + mNegativeValue, so code that
-        // compares against getMax() or 0 is comparing user units against the raw range.
+        // compares against getMax() or 0, or positions the thumb, uses super.getProgress().
         int value;
         if (getPositiveNegativeMode() == true) {
             int tempProgress = super.getProgress();
@@ -956,7 +955,7 @@ public class SkySlideTheme extends SeekBar{
             if (mTheme == 2) mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_focus_dark);
             else mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_focus_light);
             
-            int iCurrValue = getProgress(); 
+            int iCurrValue = super.getProgress(); 
             if(DEBUG) Log.d(TAG, "mOnSkySlideListener: "+iCurrValue);
 			
             if (iCurrValue == 0) {
@@ -990,7 +989,7 @@ public class SkySlideTheme extends SeekBar{
             if (mTheme == 2) mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_normal_dark);
             else mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_normal_light);
   
-            int iCurrValue = getProgress(); 
+            int iCurrValue = super.getProgress(); 
             if(DEBUG) Log.d(TAG, "mOnSkySlideListener: "+iCurrValue);
             
             if (iCurrValue == 0) {
@@ -1040,7 +1039,7 @@ public class SkySlideTheme extends SeekBar{
                 // The candidate value after one step left is used only to choose the thumb
                 // drawable: min, max or plain focus. The boundary check below decides whether the
                 // value actually changes.
-                int iCurrValue = getProgress()-1; 
+                int iCurrValue = super.getProgress()-1; 
                 if (iCurrValue == 0) {
     				if(mTheme == 2){
     					mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_min_focus_dark);
@@ -1063,12 +1062,12 @@ public class SkySlideTheme extends SeekBar{
                             	 
             	// At the lower end the key is still consumed, because rtn is already true, so
             	// focus does not leave the slider.
-            	if (getProgress() > 0) {
+            	if (super.getProgress() > 0) {
 	                mIsDragging = true;
 	
 	                setProgress(getProgress() - 1);
 	                setPressed(true);
-	                mSlidePosX = Value2Position(getProgress());
+	                mSlidePosX = Value2Position(super.getProgress());
 	                invalidate();
 	
 	                if(mOnSlideKeyListener != null) {
@@ -1088,7 +1087,7 @@ public class SkySlideTheme extends SeekBar{
             if(true){
             
             // Same drawable choice for one step to the right.
-            int  iCurrValue = getProgress()+1; 
+            int  iCurrValue = super.getProgress()+1; 
                   
             if (iCurrValue == 0) {
        			
@@ -1112,12 +1111,12 @@ public class SkySlideTheme extends SeekBar{
                }
             	
             // At the upper end the key is consumed without changing the value.
-            if (getProgress() < getMax()) {
+            if (super.getProgress() < getMax()) {
                 mIsDragging = true;
 
                 setProgress(getProgress() + 1);
                 setPressed(true);
-                mSlidePosX = Value2Position(getProgress());
+                mSlidePosX = Value2Position(super.getProgress());
                 invalidate();
 
                 if(mOnSlideKeyListener != null) {
@@ -1278,7 +1277,7 @@ public class SkySlideTheme extends SeekBar{
                     		mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_normal_light);
                     	}
 		               
-                    	int iCurrValue = getProgress(); 
+                    	int iCurrValue = super.getProgress(); 
 		              
 			            if (DEBUG) Log.d(TAG, "mOnSkySlideListener: "+iCurrValue);
 			               
@@ -1312,7 +1311,7 @@ public class SkySlideTheme extends SeekBar{
                     		mHandle = RR.getDrawable(R.drawable.pt_seek_thumb_normal_light);
                     	}
 	               
-                    	int iCurrValue = getProgress(); 
+                    	int iCurrValue = super.getProgress(); 
 		              
 			            if(DEBUG) Log.d(TAG, "mOnSkySlideListener: "+iCurrValue);
 			               
@@ -1342,7 +1341,7 @@ public class SkySlideTheme extends SeekBar{
 
                     // On release, the thumb snaps from the finger position to the exact position
                     // of the current step.
-                    mSlidePosX = Value2Position(getProgress());
+                    mSlidePosX = Value2Position(super.getProgress());
                     invalidate();
                     mIsDragging = false;
                     super.setPressed(false);
@@ -1638,7 +1637,7 @@ public class SkySlideTheme extends SeekBar{
         // When the window loses focus mid-drag, no up event arrives. This resets the drag state
         // and snaps the thumb as the up handler would.
         if (hasFocus == false) {
-            mSlidePosX = Value2Position(getProgress());
+            mSlidePosX = Value2Position(super.getProgress());
             invalidate();
             mIsDragging = false;
             super.setPressed(false);

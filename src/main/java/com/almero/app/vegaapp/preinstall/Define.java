@@ -30,16 +30,16 @@ public final class Define {
 	};
 
 	public static int[] applicationName = {
-		R.drawable.bbg_r17_all, // note pad
-		R.drawable.black_btn_radio_n, // emanual
-		R.drawable.black_btn_radio_s, // to do
-		R.drawable.black_check_d, // thinkfree
-		R.drawable.black_check_n, // calculator
-		R.drawable.black_check_s, // dictionary
-		R.drawable.black_delete_d, // skyservice
-		R.drawable.black_delete_n, // tdmb
-		R.drawable.black_delete_s, // video editor
-		R.drawable.black_rearrage_d, // cloudlive
+		R.string.memo, // note pad
+		R.string.emanual, // emanual
+		R.string.todo, // to do
+		R.string.thinkfree, // thinkfree
+		R.string.calc, // calculator
+		R.string.skydic, // dictionary
+		R.string.skyservice, // skyservice
+		R.string.dmb, // tdmb
+		R.string.videoeditor, // video editor
+		R.string.cloudlive, // cloudlive
 	};
 
 	public static int[] iconId = {
@@ -47,11 +47,11 @@ public final class Define {
 		com.almero.app.vegaappsetupwizard.R.drawable.emanual,
 		com.almero.app.vegaappsetupwizard.R.drawable.todo,
 		com.almero.app.vegaappsetupwizard.R.drawable.thinkfree,
-		R.style.SkyListView_Info_Saturn,         // calculator
+		R.drawable.calculator,         // calculator
 		com.almero.app.vegaappsetupwizard.R.drawable.skydic,
 		com.almero.app.vegaappsetupwizard.R.drawable.skyservice,
 		com.almero.app.vegaappsetupwizard.R.drawable.dmb,
 		com.almero.app.vegaappsetupwizard.R.drawable.videoeditor,
-		R.style.SkyListView_Item_Black,        // cloudlive
+		R.drawable.cloudlive,        // cloudlive
 	};
 }

@@ -94,7 +94,7 @@ public class VegaAppAdapter extends BaseAdapter {
 
 		if (v == null) {
 			LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			v = vi.inflate(R.string.hello, null);
+			v = vi.inflate(R.layout.vega_app_list_item, null);
 			holder.checkBox = (CheckBox) v.findViewById(com.almero.app.vegaappsetupwizard.R.id.skt_vas_app_check_box);
 			holder.appImage = (ImageView) v.findViewById(com.almero.app.vegaappsetupwizard.R.id.skt_vas_app_image);
 			holder.appName = (TextView) v.findViewById(com.almero.app.vegaappsetupwizard.R.id.skt_vas_app_name);

@@ -88,7 +88,7 @@ public class VegaAppManager implements ViewManager {
             if (onCheckNetwork() != 0
                     && onCheckNetwork() != -1) {
                 if (onCheckNetwork() == 2) {
-                    showNetworkDialog(mContext.getResources().getString(R.drawable.arrow_54x54_u),
+                    showNetworkDialog(mContext.getResources().getString(R.string.data_network_confirm_noti),
                             0);
                 } else {
                     try {
@@ -109,7 +109,7 @@ public class VegaAppManager implements ViewManager {
                     ((ViewCallback)mContext).onFinishView();
                 }
             } else {
-                showNetworkDialog(mContext.getResources().getString(R.drawable.basic_icon_01),
+                showNetworkDialog(mContext.getResources().getString(R.string.network_noti),
                         1);
             }
         }
@@ -187,7 +187,7 @@ public class VegaAppManager implements ViewManager {
     public VegaAppManager(Context context) {
         mContext = context;
         mRootView = View.inflate(context,
-                R.string.cover_loading_title, null);
+                R.layout.vega_app_layout, null);
 
         mVegaAppAdapter = new VegaAppAdapter(context);
         mVegaAppAdapter.setListener(mVegaAppAdapterListener);
@@ -262,7 +262,7 @@ public class VegaAppManager implements ViewManager {
 
     private void disableNextButton() {
         Resources res = mContext.getResources();
-        mNextButton.setTextColor(res.getColor(R.dimen.child_icon_width_portrait));
+        mNextButton.setTextColor(res.getColor(R.color.confirm_button_text_disable_color));
         // The Next button is only made non-clickable, not disabled, so its text colour is what
         // shows its state.
         mNextButton.setClickable(false);
@@ -270,7 +270,7 @@ public class VegaAppManager implements ViewManager {
 
     private void enableNextButton() {
         Resources res = mContext.getResources();
-        mNextButton.setTextColor(res.getColor(R.dimen.child_icon_width_landscape));
+        mNextButton.setTextColor(res.getColor(R.color.confirm_button_text_color));
         mNextButton.setClickable(true);
     }
 

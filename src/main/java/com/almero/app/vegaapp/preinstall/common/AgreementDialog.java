@@ -42,20 +42,20 @@ public class AgreementDialog extends AlertDialog
 		mListener = listener;		
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.string.app_name, null);
+		View view = inflater.inflate(R.layout.agreement_dialog_layout, null);
 		
-		mUseAgree = (TextView)view.findViewById(R.anim.push_left_in);
+		mUseAgree = (TextView)view.findViewById(R.id.use_agree_info);
 		mUseAgree.setMovementMethod(new ScrollingMovementMethod());		
-		mUseAgree.setText(context.getResources().getString(R.drawable.basic_icon_11));
+		mUseAgree.setText(context.getResources().getString(R.string.agreement));
 		mUseAgree.setGravity(Gravity.CENTER);
 		
-		mPersonalAgree = (TextView)view.findViewById(R.anim.push_left_out);
+		mPersonalAgree = (TextView)view.findViewById(R.id.personal_agree_info);
 		mPersonalAgree.setMovementMethod(new ScrollingMovementMethod());
-		mPersonalAgree.setText(context.getResources().getString(R.drawable.basic_icon_11));
+		mPersonalAgree.setText(context.getResources().getString(R.string.agreement));
 		mPersonalAgree.setGravity(Gravity.CENTER);
 		
-		mPositiveButton = (Button)view.findViewById(R.anim.shrink_fade_out_center);
-		mNegativeButton = (Button)view.findViewById(R.anim.push_right_in);
+		mPositiveButton = (Button)view.findViewById(R.id.network_noti_info_positive_btn);
+		mNegativeButton = (Button)view.findViewById(R.id.network_noti_info_negative_btn);
 		
 		mPositiveButton.setOnClickListener(mPositiveClickListener);
 		mNegativeButton.setOnClickListener(mNegativeClickListener);
@@ -76,10 +76,10 @@ public class AgreementDialog extends AlertDialog
 		if(businessType == null || useAgree == null || businessType.equals("") ||
 				useAgree.equals(""))
 		{
-			mUseAgree.setText(context.getResources().getString(R.drawable.basic_icon_12));
+			mUseAgree.setText(context.getResources().getString(R.string.agreement_failed));
 			mUseAgree.setGravity(Gravity.CENTER);
 			
-			mPersonalAgree.setText(context.getResources().getString(R.drawable.basic_icon_12));
+			mPersonalAgree.setText(context.getResources().getString(R.string.agreement_failed));
 			mPersonalAgree.setGravity(Gravity.CENTER);
 		}
 		else
@@ -115,10 +115,10 @@ public class AgreementDialog extends AlertDialog
 	 * Puts the first default message back in both views, centered.
 	 */
 	public static void initAgreeContext(Context context) {
-		mUseAgree.setText(context.getResources().getString(R.drawable.basic_icon_11));
+		mUseAgree.setText(context.getResources().getString(R.string.agreement));
 		mUseAgree.setGravity(Gravity.CENTER);
 		
-		mPersonalAgree.setText(context.getResources().getString(R.drawable.basic_icon_11));
+		mPersonalAgree.setText(context.getResources().getString(R.string.agreement));
 		mPersonalAgree.setGravity(Gravity.CENTER);
 	}	
 	

@@ -53,11 +53,11 @@ public class NetworkDialog extends AlertDialog
 		m_nCurrDialogMode = 0;
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.string.cover_loading_message, null);
+		View view = inflater.inflate(R.layout.network_dialog_layout, null);
 		mTitle = (TextView)view.findViewById(com.almero.app.vegaappsetupwizard.R.id.network_noti_info);
 		mPositiveButton = (Button)view.findViewById(com.almero.app.vegaappsetupwizard.R.id.network_noti_info_confirm_btn);
 		mNegativeButton = (Button)view.findViewById(com.almero.app.vegaappsetupwizard.R.id.network_noti_info_wifi_btn);
-		mDivider = (ImageView)view.findViewById(R.anim.push_right_out);
+		mDivider = (ImageView)view.findViewById(R.id.network_noti_info_divider);
 		mPositiveButton.setOnClickListener(mPositiveClickListener);
 		mNegativeButton.setOnClickListener(mNegativeClickListener);
 		
