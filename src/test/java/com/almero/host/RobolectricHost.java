@@ -28,9 +28,14 @@ public final class RobolectricHost {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    public static File savePng(View view, String name) throws IOException {
+    public static Bitmap render(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static File savePng(View view, String name) throws IOException {
+        Bitmap bitmap = render(view);
         File file = new File("target", name).getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -16,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View.MeasureSpec;
 import android.widget.SeekBar;
 
+import com.almero.host.RobolectricHost;
 import com.almero.res.R;
 
 import org.junit.Test;
@@ -146,9 +145,7 @@ public class SkySlideThemeTest {
     }
 
     private int pixel(SkySlideTheme slider, int x) {
-        Bitmap bitmap = Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888);
-        slider.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, barY(slider));
+        return RobolectricHost.render(slider).getPixel(x, barY(slider));
     }
 
     private static void press(SkySlideTheme slider, int key) {
