@@ -12,6 +12,8 @@ public final class Define {
 	public static final String agreementInfoResponse = "appsplay.intent.info.SETUPWIZARD_AGREEMENT_RESPONSE";
 	public static final String cidListRequest = "appsplay.intent.info.SETUPWIZARD_PRELOAD_LIST_REQUEST";
 	public static final String cidListResponse = "appsplay.intent.info.SETUPWIZARD_PRELOAD_LIST_RESPONSE";
+	// Only a sender holding this permission (the store, signed or privileged) reaches the response receiver.
+	public static final String responsePermission = "com.almero.app.vegaappsetupwizard.permission.SETUPWIZARD_RESPONSE";
 
 	public static final int DIALOG_TWO_BUTTON = 0;
 	public static final int DIALOG_ONE_BUTTON = 1;

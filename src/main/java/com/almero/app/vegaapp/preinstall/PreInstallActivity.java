@@ -36,7 +36,7 @@ public class PreInstallActivity extends Activity implements ViewManager.ViewCall
 				try {
 					String gubun = a_oIntent.getStringExtra("gubuns");
 					String agreement = a_oIntent.getStringExtra("agreements");
-					VegaAppManager.setAgreementContext(agreement, gubun);
+					localVegaAppManager.setAgreementContext(agreement, gubun);
 				} catch (Exception e) {}
 			// load cid list
 			} else if (a_oIntent.getAction().equals(Define.cidListResponse)) {
@@ -115,7 +115,9 @@ public class PreInstallActivity extends Activity implements ViewManager.ViewCall
 		if (window != null) {
 			try {
 				WindowManager.LayoutParams params = window.getAttributes();
-				int oemFlags = getWindowFlag("oemFlags");
+				Field oemField = WindowManager.LayoutParams.class.getDeclaredField("oemFlags");
+				oemField.setAccessible(true);
+				int oemFlags = oemField.getInt(params);
 				oemFlags = (oemFlags & ~mask) | (values & mask);
 				setWindowFlag(params, "oemFlags", oemFlags);
 				window.setAttributes(params);
@@ -129,7 +131,7 @@ public class PreInstallActivity extends Activity implements ViewManager.ViewCall
 	    IntentFilter oFilter = new IntentFilter();  
 	    oFilter.addAction(Define.agreementInfoResponse);
 	    oFilter.addAction(Define.cidListResponse);
-	    registerReceiver(m_odReceiver, oFilter);
+	    registerReceiver(m_odReceiver, oFilter, Define.responsePermission, null);
 	}
 	
     @Override

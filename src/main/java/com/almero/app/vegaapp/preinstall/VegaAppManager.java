@@ -33,11 +33,7 @@ import java.util.ArrayList;
  */
 public class VegaAppManager implements ViewManager {
 
-    /**
-     * Static so that setAgreementContext can reach it without an instance. Each new VegaAppManager
-     * overwrites it, so the static call always uses the most recently built manager's context.
-     */
-    private static Context mContext;
+    private Context mContext;
     private View mRootView;
     private VegaAppAdapter mVegaAppAdapter;
     private LinearLayout mEmptyView;
@@ -175,7 +171,7 @@ public class VegaAppManager implements ViewManager {
 
         @Override
         public void onCancel(DialogInterface dialog) {
-            AgreementDialog.initAgreeContext(mContext);
+            mAgreementDialog.initAgreeContext(mContext);
         }
 
     };
@@ -349,11 +345,10 @@ public class VegaAppManager implements ViewManager {
     }
 
     /**
-     * Uses whichever context the last constructed manager stored. Before any manager exists,
-     * mContext is null.
+     * Puts the store's agreement text into this manager's agreement dialog.
      */
-    public static void setAgreementContext(String agreement, String gubun) {
-        AgreementDialog.setAgreementContext(mContext, agreement, gubun);
+    public void setAgreementContext(String agreement, String gubun) {
+        mAgreementDialog.setAgreementContext(mContext, agreement, gubun);
     }
 
     @Override

@@ -47,6 +47,8 @@ public class PreInstallActivityTest {
     public void launch() {
         activity = Robolectric.setupActivity(PreInstallActivity.class);
         app = activity.getApplication();
+        // The store's responses come from a sender that holds the response permission.
+        shadowOf(app).grantPermissions(Define.responsePermission);
         idle();
     }
 
@@ -95,6 +97,10 @@ public class PreInstallActivityTest {
         click(R.id.agreement_show_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String text = activity.getString(R.string.agreement);
+        shadowOf(app).denyPermissions(Define.responsePermission);
+        receiveAgreement("Forged", "AP_PV01");
+        assertAgreementTexts(dialog, text, text);
+        shadowOf(app).grantPermissions(Define.responsePermission);
         receiveAgreement("Terms of use", "AP_PV01");
         assertAgreementTexts(dialog, "Terms of use", text);
         receiveAgreement("Personal data", "AP_PV10");

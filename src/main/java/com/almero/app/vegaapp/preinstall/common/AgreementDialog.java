@@ -17,19 +17,15 @@ import com.almero.res.R;
  */
 public class AgreementDialog extends AlertDialog
 {	
-	/**
-	 * Static so the static setters can reach them; each new instance built with a listener
-	 * replaces them, so the static methods act on the latest such dialog.
-	 */
-	private static TextView mUseAgree = null;
-	private static TextView mPersonalAgree = null;
+	private TextView mUseAgree = null;
+	private TextView mPersonalAgree = null;
 	private Button mNegativeButton = null;
 	private Button mPositiveButton = null;
 	private OnAgreementDialogListener mListener = null;
 	
     /**
-     * Builds none of the views, so the static methods would fail with a null pointer if only this
-     * constructor had run.
+     * Builds none of the views, so setAgreementContext and initAgreeContext would fail with a null
+     * pointer after this constructor.
      */
     public AgreementDialog(Context context, int theme) 
 	{
@@ -71,7 +67,7 @@ public class AgreementDialog extends AlertDialog
 	 * second default message in both views; otherwise only the view matching the business type
 	 * gets the text, and any other type changes nothing.
 	 */
-	public static void setAgreementContext(Context context, String useAgree, String businessType) {
+	public void setAgreementContext(Context context, String useAgree, String businessType) {
 		// Agree Context 값이 NULL 이면 기본 메세지
 		if(businessType == null || useAgree == null || businessType.equals("") ||
 				useAgree.equals(""))
@@ -114,7 +110,7 @@ public class AgreementDialog extends AlertDialog
 	/**
 	 * Puts the first default message back in both views, centered.
 	 */
-	public static void initAgreeContext(Context context) {
+	public void initAgreeContext(Context context) {
 		mUseAgree.setText(context.getResources().getString(R.string.agreement));
 		mUseAgree.setGravity(Gravity.CENTER);
 		

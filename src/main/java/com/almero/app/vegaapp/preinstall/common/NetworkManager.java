@@ -33,8 +33,8 @@ public class NetworkManager {
 		// Wi-Fi is checked first, so when both are up the state is Wi-Fi.
 		if (cMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
 			m_nCurrentConnectState = STATE.WIFI_CONNECT;
-		} else if (cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.isConnected()) {
+		} else if (cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
 			m_nCurrentConnectState = STATE.DATA_CONNECT;
 		} else {
 			m_nCurrentConnectState = STATE.DISCONNECTED;
