@@ -1153,7 +1153,7 @@ public class SkySlideTheme extends SeekBar{
                 // setLevel or initLayout. A down event before any of these would find it null.
                 // Touches outside the rect fall through to return false, so the gesture is not
                 // claimed.
-                if (((isEnabled() == true) || (isFocusable() == true)) && (mSlideRect.contains(x, y) == true)) {
+                if ((isEnabled() == true) && (mSlideRect.contains(x, y) == true)) {
                     // The thumb is drawn at the finger's x, relative to the bar start. drawBarFg
                     // later clamps it to 0..mSlideWidth.
                     mSlidePosX = x - getBarPosX();
@@ -1213,7 +1213,7 @@ public class SkySlideTheme extends SeekBar{
                 if (DEBUG) Log.d(TAG, "========== ACTION_MOVE ==========");
                 if (DEBUG) Log.d(TAG, "========== ACTION_MOVE isFocused ==========");
 
-                if (((isEnabled() == true) || (isFocusable() == true))) {
+                if (isEnabled() == true) {
 
                     mSlidePosX = x - getBarPosX();
                     if (DEBUG) Log.d(TAG, "========== ACTION_MOVE mSlidePosX=" + mSlidePosX + " ==========");
@@ -1268,7 +1268,7 @@ public class SkySlideTheme extends SeekBar{
             case MotionEvent.ACTION_UP: {
                 if (DEBUG) Log.d(TAG, "========== ACTION_UP ==========");
 
-                if (((isEnabled() == true) || (isFocusable() == true))) {
+                if (isEnabled() == true) {
                 	if (mOnSkySlideListener !=null) {
                 		
                     	if (mTheme == 2) {
@@ -1364,8 +1364,7 @@ public class SkySlideTheme extends SeekBar{
                 return super.onTouchEvent(event);
         }
 
-        // Down events outside the touch rect, and events while disabled and not focusable, are not
-        // consumed.
+        // Down events outside the touch rect, and events while disabled, are not consumed.
         return false;
 
     }
@@ -1487,8 +1486,8 @@ public class SkySlideTheme extends SeekBar{
             	canvas.drawText(levelText, lvX, Y_TITLE + S_TITLE, mLevelStrPaint);
             	float lvTextWidth_f = mLevelStrPaint.measureText(levelText);
             	float strX = lvX - lvTextWidth_f - W_LV_MARGIN;
-            	// Same offset of 12 as the popup, so the top-right label and the popup agree.
-            	String levelNum = new Integer(getProgress() - 12).toString();
+            	// Same offset as the popup, so the top-right label and the popup agree.
+            	String levelNum = new Integer(getProgress() - (getPositiveNegativeMode() ? 0 : 12)).toString();
             	canvas.drawText(levelNum, strX, Y_TITLE + S_TITLE, mLevelNumPaint);
             }
         }
@@ -1614,8 +1613,8 @@ public class SkySlideTheme extends SeekBar{
 
             }else if(getLvStrType() == LEVEL_TYPE_DB){
             	// In the dB type, the shown value is progress minus 12, so progress 0 reads -12
-            	// and progress 12 reads 0.
-            	String level = new Integer(getProgress() - 12).toString();
+            	// and progress 12 reads 0. In positive/negative mode the progress is already centred.
+            	String level = new Integer(getProgress() - (getPositiveNegativeMode() ? 0 : 12)).toString();
             	int iTextLen = level.length();
             	if (iTextLen >= 3) {
             		int iTextSize = S_POPUP_BOX - ((S_POPUP_BOX / 3) - (iTextLen - 3) * (S_POPUP_BOX / 15)) * (iTextLen - 2);

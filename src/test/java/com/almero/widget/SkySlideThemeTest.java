@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
@@ -115,12 +117,30 @@ public class SkySlideThemeTest {
         SkySlideTheme slider = new SkySlideTheme(context, 10);
         listen(slider);
         layout(slider);
+        slider.setEnabled(false);
+        assertTrue(slider.isFocusable());
+        assertFalse(touch(slider, MotionEvent.ACTION_DOWN, thumbX(slider) + 60, barY(slider)));
+        assertFalse(touch(slider, MotionEvent.ACTION_MOVE, thumbX(slider) + 60, barY(slider)));
+        assertFalse(touch(slider, MotionEvent.ACTION_UP, thumbX(slider) + 60, barY(slider)));
         slider.setRevitalized(false);
         assertFalse(slider.isEnabled());
         assertFalse(touch(slider, MotionEvent.ACTION_DOWN, thumbX(slider) + 60, barY(slider)));
         assertEquals(0, slider.getProgress());
         assertTrue(reports.isEmpty());
         assertEquals(Color.parseColor("#9E9E9E"), pixel(slider, thumbX(slider)));
+    }
+
+    @Test
+    public void dbReadoutShowsTheCentredValueOnceInEitherMode() {
+        for (SkySlideTheme slider : Arrays.asList(new SkySlideTheme(context, -12, 12), new SkySlideTheme(context, 24))) {
+            slider.setLvStrType(SkySlideTheme.LEVEL_TYPE_DB);
+            slider.setLevel(true);
+            slider.setPopupBox(true);
+            layout(slider);
+            slider.setProgress(slider.getPositiveNegativeMode() ? 0 : 12);
+            press(slider, KeyEvent.KEYCODE_DPAD_RIGHT);
+            assertEquals(Arrays.asList("db", "1", "1"), drawnTexts(slider));
+        }
     }
 
     private int dimen(int id) {
@@ -146,6 +166,18 @@ public class SkySlideThemeTest {
 
     private int pixel(SkySlideTheme slider, int x) {
         return RobolectricHost.render(slider).getPixel(x, barY(slider));
+    }
+
+    /** The level label and popup texts, in the order they are drawn. */
+    private static List<String> drawnTexts(SkySlideTheme slider) {
+        List<String> texts = new ArrayList<>();
+        slider.draw(new Canvas(RobolectricHost.render(slider)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     private static void press(SkySlideTheme slider, int key) {
