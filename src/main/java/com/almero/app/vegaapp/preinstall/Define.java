@@ -1,6 +1,6 @@
 package com.almero.app.vegaapp.preinstall;
 
-import com.almero.res.R;
+import com.almero.app.vegaappsetupwizard.R;
 
 public final class Define {
 
@@ -45,15 +45,15 @@ public final class Define {
 	};
 
 	public static int[] iconId = {
-		com.almero.app.vegaappsetupwizard.R.drawable.memo,
-		com.almero.app.vegaappsetupwizard.R.drawable.emanual,
-		com.almero.app.vegaappsetupwizard.R.drawable.todo,
-		com.almero.app.vegaappsetupwizard.R.drawable.thinkfree,
+		R.drawable.memo,
+		R.drawable.emanual,
+		R.drawable.todo,
+		R.drawable.thinkfree,
 		R.drawable.calculator,         // calculator
-		com.almero.app.vegaappsetupwizard.R.drawable.skydic,
-		com.almero.app.vegaappsetupwizard.R.drawable.skyservice,
-		com.almero.app.vegaappsetupwizard.R.drawable.dmb,
-		com.almero.app.vegaappsetupwizard.R.drawable.videoeditor,
+		R.drawable.skydic,
+		R.drawable.skyservice,
+		R.drawable.dmb,
+		R.drawable.videoeditor,
 		R.drawable.cloudlive,        // cloudlive
 	};
 }

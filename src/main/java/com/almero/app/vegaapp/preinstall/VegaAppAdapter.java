@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.almero.app.vegaapp.preinstall.VegaAppPreAppListItem.VegaAppInfo;
 import com.almero.app.vegaapp.preinstall.util.Util;
-import com.almero.res.R;
+import com.almero.app.vegaappsetupwizard.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,9 +95,9 @@ public class VegaAppAdapter extends BaseAdapter {
 		if (v == null) {
 			LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v = vi.inflate(R.layout.vega_app_list_item, null);
-			holder.checkBox = (CheckBox) v.findViewById(com.almero.app.vegaappsetupwizard.R.id.skt_vas_app_check_box);
-			holder.appImage = (ImageView) v.findViewById(com.almero.app.vegaappsetupwizard.R.id.skt_vas_app_image);
-			holder.appName = (TextView) v.findViewById(com.almero.app.vegaappsetupwizard.R.id.skt_vas_app_name);
+			holder.checkBox = (CheckBox) v.findViewById(R.id.skt_vas_app_check_box);
+			holder.appImage = (ImageView) v.findViewById(R.id.skt_vas_app_image);
+			holder.appName = (TextView) v.findViewById(R.id.skt_vas_app_name);
 			holder.checkBox.setOnCheckedChangeListener(mOnCheckedChangeListener);
 			v.setTag(holder);
 		}

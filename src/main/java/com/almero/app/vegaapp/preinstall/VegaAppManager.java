@@ -23,7 +23,7 @@ import com.almero.app.vegaapp.preinstall.common.NetworkDialog.OnNetworkDialogLis
 import com.almero.app.vegaapp.preinstall.common.NetworkManager;
 import com.almero.app.vegaapp.preinstall.common.ViewManager;
 import com.almero.app.vegaapp.preinstall.common.ViewManager.ViewCallback;
-import com.almero.res.R;
+import com.almero.app.vegaappsetupwizard.R;
 
 import java.util.ArrayList;
 
@@ -187,11 +187,11 @@ public class VegaAppManager implements ViewManager {
 
         mVegaAppAdapter = new VegaAppAdapter(context);
         mVegaAppAdapter.setListener(mVegaAppAdapterListener);
-        ((ListView) mRootView.findViewById(com.almero.app.vegaappsetupwizard.R.id.vega_app_list_view)).setAdapter(mVegaAppAdapter);
-        mEmptyView = (LinearLayout) mRootView.findViewById(com.almero.app.vegaappsetupwizard.R.id.empty_view);
-        mMainView = (LinearLayout) mRootView.findViewById(com.almero.app.vegaappsetupwizard.R.id.main_view);
+        ((ListView) mRootView.findViewById(R.id.vega_app_list_view)).setAdapter(mVegaAppAdapter);
+        mEmptyView = (LinearLayout) mRootView.findViewById(R.id.empty_view);
+        mMainView = (LinearLayout) mRootView.findViewById(R.id.main_view);
 
-        mCheckBox = (CheckBox) mRootView.findViewById(com.almero.app.vegaappsetupwizard.R.id.agreement_check_box);
+        mCheckBox = (CheckBox) mRootView.findViewById(R.id.agreement_check_box);
         mCheckBox.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -211,7 +211,7 @@ public class VegaAppManager implements ViewManager {
             }
         });
 
-        mAgreeShowButton = (Button) mRootView.findViewById(com.almero.app.vegaappsetupwizard.R.id.agreement_show_btn);
+        mAgreeShowButton = (Button) mRootView.findViewById(R.id.agreement_show_btn);
         mAgreeShowButton.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -224,7 +224,7 @@ public class VegaAppManager implements ViewManager {
             }
         });
 
-        mSkipButton = (Button) mRootView.findViewById(com.almero.app.vegaappsetupwizard.R.id.skip_btn);
+        mSkipButton = (Button) mRootView.findViewById(R.id.skip_btn);
         mSkipButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class VegaAppManager implements ViewManager {
             }
         });
 
-        mNextButton = (Button) mRootView.findViewById(com.almero.app.vegaappsetupwizard.R.id.next_btn);
+        mNextButton = (Button) mRootView.findViewById(R.id.next_btn);
         mNextButton.setOnClickListener(mNextClickListener);
 
         disableNextButton();

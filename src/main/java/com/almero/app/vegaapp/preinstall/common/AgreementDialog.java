@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.almero.res.R;
+import com.almero.app.vegaappsetupwizard.R;
 
 /**
  * Dialog with two scrollable agreement texts and agree/cancel buttons; both buttons hide it and

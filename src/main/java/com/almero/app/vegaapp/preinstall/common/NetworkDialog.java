@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.almero.res.R;
+import com.almero.app.vegaappsetupwizard.R;
 
 /**
  * Network notice dialog; mode 0 shows both buttons and the divider, mode 1 shows only the confirm
@@ -54,9 +54,9 @@ public class NetworkDialog extends AlertDialog
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.network_dialog_layout, null);
-		mTitle = (TextView)view.findViewById(com.almero.app.vegaappsetupwizard.R.id.network_noti_info);
-		mPositiveButton = (Button)view.findViewById(com.almero.app.vegaappsetupwizard.R.id.network_noti_info_confirm_btn);
-		mNegativeButton = (Button)view.findViewById(com.almero.app.vegaappsetupwizard.R.id.network_noti_info_wifi_btn);
+		mTitle = (TextView)view.findViewById(R.id.network_noti_info);
+		mPositiveButton = (Button)view.findViewById(R.id.network_noti_info_confirm_btn);
+		mNegativeButton = (Button)view.findViewById(R.id.network_noti_info_wifi_btn);
 		mDivider = (ImageView)view.findViewById(R.id.network_noti_info_divider);
 		mPositiveButton.setOnClickListener(mPositiveClickListener);
 		mNegativeButton.setOnClickListener(mNegativeClickListener);
