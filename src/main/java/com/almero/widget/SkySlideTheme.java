@@ -234,10 +234,10 @@ public class SkySlideTheme extends SeekBar{
         resetLayout();
 
         if (null != attrs) {
-            TypedArray a = context.obtainStyledAttributes(attrs, com.almero.res.R.styleable.SkyDialogStyle);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SkyDialogStyle);
             boolean defLev = false;
 
-            CharSequence title = a.getText(3);
+            CharSequence title = a.getText(R.styleable.SkyDialogStyle_title);
             if (title != null) {
                 setTitle(title);
                 defLev = true;
@@ -245,9 +245,9 @@ public class SkySlideTheme extends SeekBar{
 
             // Title, level and popup default to on when a title is given, and off otherwise. The
             // divider defaults to off.
-            setLevel(a.getBoolean(1, defLev));
-            setPopupBox(a.getBoolean(2, defLev));
-            setDivider(a.getBoolean(0, false));
+            setLevel(a.getBoolean(R.styleable.SkyDialogStyle_level, defLev));
+            setPopupBox(a.getBoolean(R.styleable.SkyDialogStyle_popupBox, defLev));
+            setDivider(a.getBoolean(R.styleable.SkyDialogStyle_divider, false));
 
             a.recycle();
         }

@@ -79,13 +79,13 @@ public class VegaAppManager implements ViewManager {
         @Override
         public void onClick(View v) {
             // checkNetworkState is queried up to three times, and the state could change between
-            // the calls. A result of 0 or -1 shows the mode-1 dialog. A result of 2 shows the
-            // mode-0 dialog. Any other value downloads straight away.
-            if (onCheckNetwork() != 0
-                    && onCheckNetwork() != -1) {
-                if (onCheckNetwork() == 2) {
+            // the calls. Disconnected or error shows the one-button dialog. Mobile data shows the
+            // two-button dialog. Any other value downloads straight away.
+            if (onCheckNetwork() != NetworkManager.STATE.DISCONNECTED
+                    && onCheckNetwork() != NetworkManager.STATE.ERROR) {
+                if (onCheckNetwork() == NetworkManager.STATE.DATA_CONNECT) {
                     showNetworkDialog(mContext.getResources().getString(R.string.data_network_confirm_noti),
-                            0);
+                            Define.DIALOG_TWO_BUTTON);
                 } else {
                     try {
                         // A non-empty cidList means the id-based request is used. Otherwise
@@ -106,7 +106,7 @@ public class VegaAppManager implements ViewManager {
                 }
             } else {
                 showNetworkDialog(mContext.getResources().getString(R.string.network_noti),
-                        1);
+                        Define.DIALOG_ONE_BUTTON);
             }
         }
     };
@@ -218,7 +218,7 @@ public class VegaAppManager implements ViewManager {
             public void onClick(View v) {
                 // The broadcast is sent before the dialog opens, so whoever receives it can supply
                 // the agreement text while the dialog is showing.
-                Intent intent = new Intent("appsplay.intent.info.SETUPWIZARD_AGREEMENT_REQUEST");
+                Intent intent = new Intent(Define.agreementInfoRequest);
                 mContext.sendBroadcast(intent);
                 showAgreementDialog();
             }
@@ -320,7 +320,7 @@ public class VegaAppManager implements ViewManager {
         
         // No broadcast is sent when nothing matched.
         if (downloadCidList.size() > 0) {
-            Intent oIntent = new Intent("appsplay.intent.info.SETUPWIZARD_DOWNLOAD_CID_REQUEST");
+            Intent oIntent = new Intent(Define.downloadCidRequest);
             oIntent.putExtra("downloadCidList", downloadCidList);
             oIntent.putExtra("downloadNameList", downloadNameList);
             mContext.sendBroadcast(oIntent);
@@ -338,7 +338,7 @@ public class VegaAppManager implements ViewManager {
 
         // An empty selection sends nothing.
         if (downloadPackageList.size() > 0) {
-            Intent oIntent = new Intent("appsplay.intent.info.SETUPWIZARD_DOWNLOAD_PACKAGE_REQUEST");
+            Intent oIntent = new Intent(Define.downloadPackageRequest);
             oIntent.putExtra("downloadPackageList", downloadPackageList);
             mContext.sendBroadcast(oIntent);
         }

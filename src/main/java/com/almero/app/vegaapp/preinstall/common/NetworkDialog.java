@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.almero.app.vegaapp.preinstall.Define;
 import com.almero.app.vegaappsetupwizard.R;
 
 /**
@@ -50,7 +51,7 @@ public class NetworkDialog extends AlertDialog
 		super(context);
 		mListener = listener;
 		
-		m_nCurrDialogMode = 0;
+		m_nCurrDialogMode = Define.DIALOG_TWO_BUTTON;
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.network_dialog_layout, null);
@@ -74,7 +75,7 @@ public class NetworkDialog extends AlertDialog
 		@Override
 		public void onClick(View v) {
 			hide();
-			if(mListener != null && m_nCurrDialogMode == 0)
+			if(mListener != null && m_nCurrDialogMode == Define.DIALOG_TWO_BUTTON)
 				mListener.onPositiveClick();
 		}
 	};
@@ -120,12 +121,12 @@ public class NetworkDialog extends AlertDialog
     	m_nCurrDialogMode = nDialogMode;
     	switch(nDialogMode)
     	{
-    	case 0:
+    	case Define.DIALOG_TWO_BUTTON:
     		mPositiveButton.setVisibility(View.VISIBLE);
     		mNegativeButton.setVisibility(View.VISIBLE);
     		mDivider.setVisibility(View.VISIBLE);
     		break;
-    	case 1:
+    	case Define.DIALOG_ONE_BUTTON:
     		mPositiveButton.setVisibility(View.VISIBLE);
     		mNegativeButton.setVisibility(View.GONE);
     		mDivider.setVisibility(View.GONE);

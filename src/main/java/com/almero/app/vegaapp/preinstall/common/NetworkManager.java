@@ -18,7 +18,7 @@ public class NetworkManager {
 
 	private static final NetworkManager INSTANCE = new NetworkManager();
 
-	public static int m_nCurrentConnectState = 0;
+	public static int m_nCurrentConnectState = STATE.DISCONNECTED;
 
 	public static int checkNetworkState(Context context) {
 		// Set to error first, so a failed lookup leaves that value behind.
