@@ -440,7 +440,7 @@ public class SkySlideTheme extends SeekBar{
      * Without title, level or popup, the view needs only the small height, and the bar is centred
      * in it (see getBarPosY).
      */
-    private int getMinHeight_2() {
+    private int getMinSlideHeight() {
         if (mIsPopupBox == false && mIsTitle == false && mIsLevel == false) {
             return H_SLIDE_MIN;
         }
@@ -482,7 +482,7 @@ public class SkySlideTheme extends SeekBar{
         int iRemainder  = (int)(iPosition % mDividerInterval);//나머지
         int iValue;
 
-        if (iRemainder > (float)((float)mDividerInterval / (float)2)) {
+        if (iRemainder > mDividerInterval / 2) {
             iValue = iQuotient + 1;
         } else {
             iValue = iQuotient;
@@ -565,8 +565,7 @@ public class SkySlideTheme extends SeekBar{
         // here. mPrevValue keeps the user-unit value, and it is compared later against
         // getProgress(), which also returns user units.
         if (getPositiveNegativeMode() == true) {
-            int tempProgress = progress - mNegativeValue;
-            super.setProgress(tempProgress);
+            super.setProgress(progress - mNegativeValue);
         } else {
             super.setProgress(progress);
         }
@@ -590,8 +589,7 @@ public class SkySlideTheme extends SeekBar{
         // because it has already set mSlidePosX to the raw finger position, so the thumb follows
         // the finger smoothly instead of snapping to a step.
         if (getPositiveNegativeMode() == true) {
-            int tempProgress = progress - mNegativeValue;
-            super.setProgress(tempProgress);
+            super.setProgress(progress - mNegativeValue);
         } else {
             super.setProgress(progress);
         }
@@ -609,8 +607,7 @@ public class SkySlideTheme extends SeekBar{
         // compares against getMax() or 0, or positions the thumb, uses super.getProgress().
         int value;
         if (getPositiveNegativeMode() == true) {
-            int tempProgress = super.getProgress();
-            value = tempProgress + mNegativeValue;
+            value = super.getProgress() + mNegativeValue;
         } else {
             value = super.getProgress();
         }
@@ -884,8 +881,7 @@ public class SkySlideTheme extends SeekBar{
      * @return w Width of SeekBar
      */
     public int measureWidth(int widthMeasureSpec) {
-        int w = MeasureSpec.getSize(widthMeasureSpec);
-        return w;
+        return MeasureSpec.getSize(widthMeasureSpec);
     }
 
     /**
@@ -898,7 +894,7 @@ public class SkySlideTheme extends SeekBar{
         // Takes the parent's size but never less than the minimum for the parts shown. The width
         // is taken as given.
         int h = MeasureSpec.getSize(heightMeasureSpec);
-        int min = getMinHeight_2();
+        int min = getMinSlideHeight();
         if (h < min) {
             h = min;
         }
@@ -1417,7 +1413,7 @@ public class SkySlideTheme extends SeekBar{
         // 600 px bar with max 20 gives 30.0 px per step. With max 0 the division gives Infinity or
         // NaN instead of an exception. The field stays -1 until the first layout, and setProgress
         // uses that to skip repositioning the thumb.
-        mDividerInterval =(float) ((float)mSlideWidth / (float)iMax);
+        mDividerInterval = (float)mSlideWidth / iMax;
         if (DEBUG) Log.d(TAG, "mDividerInterval = [" + mDividerInterval + "]");
 
         mSlidePosX = Value2Position(super.getProgress());
@@ -1471,7 +1467,7 @@ public class SkySlideTheme extends SeekBar{
 
             if(getLvStrType() == LEVEL_TYPE_LV){
             	int numX = mWidth - X_TITLE;
-                String levelNum = new Integer(getProgress()).toString();
+                String levelNum = Integer.toString(getProgress());
                 canvas.drawText(levelNum, numX, Y_TITLE + S_TITLE, mLevelNumPaint);
                 String levelText = "Lv.";
                 float numWidth = mLevelStrPaint.measureText(levelNum);
@@ -1487,7 +1483,7 @@ public class SkySlideTheme extends SeekBar{
             	float lvTextWidth_f = mLevelStrPaint.measureText(levelText);
             	float strX = lvX - lvTextWidth_f - W_LV_MARGIN;
             	// Same offset as the popup, so the top-right label and the popup agree.
-            	String levelNum = new Integer(getProgress() - (getPositiveNegativeMode() ? 0 : 12)).toString();
+            	String levelNum = Integer.toString(getProgress() - (getPositiveNegativeMode() ? 0 : 12));
             	canvas.drawText(levelNum, strX, Y_TITLE + S_TITLE, mLevelNumPaint);
             }
         }
@@ -1506,8 +1502,8 @@ public class SkySlideTheme extends SeekBar{
     		if(DEBUG) Log.d(TAG, "drawLevelBound");
     		
     		if(getLvStrType() == LEVEL_TYPE_DB){
-    			String levelNumLeft = new Integer(mNegativeValue).toString();
-    			String levelNumRight = new Integer(mPositivieValue).toString();
+    			String levelNumLeft = Integer.toString(mNegativeValue);
+    			String levelNumRight = Integer.toString(mPositivieValue);
     			String levelTextLeft = levelNumLeft + "db";
     			String levelTextRight = levelNumRight + "db";
     			String levelTextCenter = "0db";
@@ -1592,7 +1588,7 @@ public class SkySlideTheme extends SeekBar{
             int textY=0;
 
             if(getLvStrType() ==  LEVEL_TYPE_LV){
-            	String level = new Integer(getProgress()).toString();
+            	String level = Integer.toString(getProgress());
             	int iTextLen = level.length();
             	if (iTextLen >= 3) {
             		// Shrinks the popup text for values of 3 or more characters so they fit the
@@ -1614,7 +1610,7 @@ public class SkySlideTheme extends SeekBar{
             }else if(getLvStrType() == LEVEL_TYPE_DB){
             	// In the dB type, the shown value is progress minus 12, so progress 0 reads -12
             	// and progress 12 reads 0. In positive/negative mode the progress is already centred.
-            	String level = new Integer(getProgress() - (getPositiveNegativeMode() ? 0 : 12)).toString();
+            	String level = Integer.toString(getProgress() - (getPositiveNegativeMode() ? 0 : 12));
             	int iTextLen = level.length();
             	if (iTextLen >= 3) {
             		int iTextSize = S_POPUP_BOX - ((S_POPUP_BOX / 3) - (iTextLen - 3) * (S_POPUP_BOX / 15)) * (iTextLen - 2);
@@ -1649,7 +1645,6 @@ public class SkySlideTheme extends SeekBar{
     	// densityDpi/240. For example, on a 480 dpi screen X_POPUP_BOX is 15 * 2 = 30 px and
     	// W_DIVIDER is 4 px. These are static fields, so every instance shares the most recent
     	// values.
-    	float fScnDensity = mContext.getResources().getDisplayMetrics().density;
     	int  iScnDensityDpi = mContext.getResources().getDisplayMetrics().densityDpi;
     	
     	H_SLIDE_MAX = RR.getDimension(R.dimen.slide_h_slide_max);
@@ -1661,7 +1656,7 @@ public class SkySlideTheme extends SeekBar{
     	Y_TITLE = RR.getDimension(R.dimen.slide_y_title);
     	
     	// Multiplied by 0.0, so this margin is always 0 whatever the density.
-    	W_LV_MARGIN = (int)(((float)iScnDensityDpi/(float)default_dpi)*0.0f);
+    	W_LV_MARGIN = (int)(iScnDensityDpi / (float)default_dpi * 0.0f);
         
     	X_OUTPROG = RR.getDimension(R.dimen.slide_x_outprog);
     	Y_OUTPROG = RR.getDimension(R.dimen.slide_y_outprog);
@@ -1671,27 +1666,27 @@ public class SkySlideTheme extends SeekBar{
         
     	// Both progress margins are always 0. The inner progress area therefore equals the outer
     	// bar image, and X_INPROG equals X_OUTPROG.
-    	W_PROG_MARGIN = (int)(((float)iScnDensityDpi/ (float)default_dpi )*0.0f);
-    	H_PROG_MARGIN = (int)(((float)iScnDensityDpi/(float)default_dpi)*0.0f);
+    	W_PROG_MARGIN = (int)(iScnDensityDpi / (float)default_dpi * 0.0f);
+    	H_PROG_MARGIN = (int)(iScnDensityDpi / (float)default_dpi * 0.0f);
         
     	X_INPROG = X_OUTPROG + W_PROG_MARGIN;
     	Y_INPROG = Y_OUTPROG + H_PROG_MARGIN;
         
-        X_POPUP_BOX = (int)((float)(15.0f*(float)(iScnDensityDpi/(float)default_dpi)));
+        X_POPUP_BOX = (int)(15.0f * (iScnDensityDpi / (float)default_dpi));
 
-    	Y_POPUP_BOX = (int)(((float)iScnDensityDpi/(float)default_dpi)*2.0f);
+    	Y_POPUP_BOX = (int)(iScnDensityDpi / (float)default_dpi * 2.0f);
 
         Y_POPUP_BOX_TEXT = RR.getDimension(R.dimen.slide_y_popup_box_text);
         
         POPUP_BOX_TEXT_SIZE = RR.getDimension(R.dimen.slide_popup_box_text);
                 
-        W_DIVIDER = (int)(((float)iScnDensityDpi/(float)default_dpi)*2.0f);
+        W_DIVIDER = (int)(iScnDensityDpi / (float)default_dpi * 2.0f);
         
         S_TITLE = RR.getDimension(R.dimen.slide_title);
         S_LV_TEXT = RR.getDimension(R.dimen.slide_lv_text);
         S_LV_NUM =  RR.getDimension(R.dimen.slide_lv_num);
         // The popup text size is scaled by the density ratio on top of the dimension resource.
-        S_POPUP_BOX = (int)((float)POPUP_BOX_TEXT_SIZE *(float)(iScnDensityDpi/(float)default_dpi)); 
+        S_POPUP_BOX = (int)(POPUP_BOX_TEXT_SIZE * (iScnDensityDpi / (float)default_dpi)); 
        
     	H_IMG_OUTPROG = RR.getDimension(R.dimen.slide_h_img_outprog);
         

@@ -41,8 +41,7 @@ public class VegaAppAdapter extends BaseAdapter {
 		context = _context;
 		
 		Resources localResources = _context.getResources();
-		VegaAppPreAppListItem temp = new VegaAppPreAppListItem();
-		mList = temp.getAppInfoList(localResources);
+		mList = new VegaAppPreAppListItem().getAppInfoList(localResources);
 		
 		mChecked = new boolean[mList.size()];
 		Arrays.fill(mChecked, true); // set all check

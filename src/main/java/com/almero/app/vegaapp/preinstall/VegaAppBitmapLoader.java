@@ -17,12 +17,12 @@ public class VegaAppBitmapLoader {
             CACHE_SIZE);
 	
 	private Bitmap getThumbnailImageFromMemoryCache(int res) {
-        long mkey = (long) res;
+        long mkey = res;
         return mCache.get(mkey);
     }
 
     private void putThumbnailImageToMemoryCache(int res, Bitmap bitmap) {
-        long mkey = (long) res;
+        long mkey = res;
         if (bitmap != null && getThumbnailImageFromMemoryCache(res) == null) {
             mCache.put(mkey, bitmap);
         }

@@ -60,14 +60,14 @@ public class VegaAppManager implements ViewManager {
     private VegaAppAdapterChangedListener mVegaAppAdapterListener = new VegaAppAdapterChangedListener() {
         @Override
         public void onReceive(boolean[] checkList) {
-            boolean mCheckflag = false;
+            boolean checkflag = false;
             for (int i = 0; i < checkList.length; i++) {
                 if (checkList[i] == true) {
-                    mCheckflag = true;
+                    checkflag = true;
                 }
             }
 
-            if (mCheckBox.isChecked() && mCheckflag) {
+            if (mCheckBox.isChecked() && checkflag) {
                 enableNextButton(); // 색상 변경 및 클릭
             } else {
                 disableNextButton();
